@@ -1,0 +1,19 @@
+package com.chen.ad.applovin;
+
+/**
+ * Ad unit IDs passed to the MAX ad constructors in AppLovinAd.
+ */
+public class AppLovinInfo {
+
+    public static String getInterstitialUnityID() {
+        return("YOUR_INTERSTITIAL_AD_UNIT_ID");
+    }
+
+    public static String getRewardVedioUnityID() {
+        return("YOUR_REWARDED_AD_UNIT_ID");
+    }
+
+    public static String getBannerViewUnityID() {
+        return("");
+    }
+}
