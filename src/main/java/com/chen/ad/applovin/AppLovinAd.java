@@ -185,6 +185,7 @@ public class AppLovinAd extends GameAdListener {
                 // return early because the fields are still null.
                 initInterstitial();
                 initRewardVedio();
+                initBanner();
             }
         } );
     }
@@ -370,6 +371,7 @@ public class AppLovinAd extends GameAdListener {
         {
             // Banner ad is ready to be shown.
             Log.d(TAG, "onAdLoaded Banner");
+            mIsLoadBannerComplete = true;
         }
 
         @Override
