@@ -15,7 +15,7 @@ public class UMGameAgent {
     }
 
     public static void init(Context context) {
-        log("game agent started");
+        Log.i(TAG, "game agent started");
     }
 
     public static void onResume(Context context) {

@@ -38,7 +38,7 @@ public class GameStartTest {
 
         assertEquals("[startTracking devKey=YOUR_APPSFLYER_DEV_KEY]", logs("AppsFlyer").toString());
         assertEquals("[session started apiKey=YOUR_FLURRY_API_KEY]", logs("Flurry").toString());
-        assertEquals("[init appkey=YOUR_UMENG_APP_KEY channel=Umeng deviceType=1, game agent started [], onResume [GameActivity]]",
+        assertEquals("[init appkey=YOUR_UMENG_APP_KEY channel=Umeng deviceType=1, game agent started, onResume [GameActivity]]",
                 logs("Umeng").toString());
         assertEquals("[getInstance]", logs("Firebase").toString());
         assertEquals("[newLogger]", logs("Facebook").toString());
