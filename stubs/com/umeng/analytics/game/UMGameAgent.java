@@ -50,8 +50,8 @@ public class UMGameAgent {
         log("setPlayerLevel", level);
     }
 
-    public static void pay(double money, int source, double coin) {
-        log("pay", money, source, coin);
+    public static void pay(double money, double coin, int source) {
+        log("pay", money, coin, source);
     }
 
     public static void pay(double money, String item, int number, double price, int source) {

@@ -216,8 +216,8 @@ public class AnalyticsManager {
     }
 
     public void umengPay(double dCash, int nSource, int nCoin) {
-        // The cash amount, payment source and coins granted, passed to Umeng unchanged.
-        UMGameAgent.pay(dCash, nSource, nCoin);
+        // Umeng takes the cash amount, the coins granted, then the payment source.
+        UMGameAgent.pay(dCash, nCoin, nSource);
     }
 
     public void umengPay(double dCash1, String sItem, int nAmount, double dPrice, int nSource) {

@@ -78,7 +78,7 @@ public class AnalyticsApiTest {
         AnalyticsApi.use_Umeng("potion", 3, 5.0);
         AnalyticsApi.bonus_Umeng(100.0, 2);
         manager.umengBonus("gem", 4, 10.0, 5);
-        assertEquals(List.of("pay [6.0, 1, 60.0]", "pay [12.0, sword, 2, 6.0, 3]", "buy [shield, 1, 40.0]",
+        assertEquals(List.of("pay [6.0, 60.0, 1]", "pay [12.0, sword, 2, 6.0, 3]", "buy [shield, 1, 40.0]",
                 "use [potion, 3, 5.0]", "bonus [100.0, 2]", "bonus [gem, 4, 10.0, 5]"), logs("Umeng"));
     }
 

@@ -63,8 +63,8 @@ public class AppLovinAd extends GameAdListener {
             Log.d(TAG, "onAdLoadFailed Interstitial: adUnitId=" + adUnitId + "，errorCode=" + errorCode);
             mInterstitialRetryAttempt++;
             // The delay doubles with each failure: attempt 1 gives 2000 ms, 2 gives 4000 ms, 3
-            // gives 8000 ms.
-            long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, mInterstitialRetryAttempt ) );
+            // gives 8000 ms, up to 64 s from attempt 6 on.
+            long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, mInterstitialRetryAttempt ) ) );
 
             loadInterstitialAd(delayMillis);
         }
@@ -95,7 +95,7 @@ public class AppLovinAd extends GameAdListener {
     private MaxRewardedAd mMaxRewardedAd;
     /**
      * Cleared just before each rewarded show, set by onUserRewarded, and reported when the ad is
-     * hidden.
+     * hidden. A display failure reports false.
      */
     protected boolean mBIsGetReward = false;
     protected int mRewardVedioRetryAttempt = 0;
@@ -126,9 +126,9 @@ public class AppLovinAd extends GameAdListener {
             // Rewarded ad failed to load
             // Retry with exponentially higher delays
             Log.d(TAG, "onAdLoadFailed Reward UnityId=" + adUnitId + ", errorCode="+errorCode);
-            // Same backoff as interstitials, with its own counter: 2 s, 4 s, 8 s and so on.
+            // Same backoff as interstitials, with its own counter: 2 s, 4 s, 8 s and so on up to 64 s.
             mRewardVedioRetryAttempt++;
-            long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, mRewardVedioRetryAttempt ) );
+            long delayMillis = TimeUnit.SECONDS.toMillis( (long) Math.pow( 2, Math.min( 6, mRewardVedioRetryAttempt ) ) );
             loadRewardVedio(delayMillis);
         }
         @Override
@@ -154,6 +154,8 @@ public class AppLovinAd extends GameAdListener {
             // Rewarded ad failed to display. Load the next ad
             Log.d(TAG, "onAdDisplayFailed Reward: errorCode" + errorCode);
             loadRewardVedio(0);
+            // No reward came, and the game still waits for the result.
+            setRewardVedioReturn(false);
         }
     };
 
@@ -314,8 +316,10 @@ public class AppLovinAd extends GameAdListener {
                 mBannerWidth = AppLovinSdkUtils.dpToPx( mActivity, nAdWidth );
                 mBannerHeight = AppLovinSdkUtils.dpToPx( mActivity, nAdHeight );
 
-                // These params replace the ones set in initBanner.
-                mMaxBannerAdView.setLayoutParams(new RelativeLayout.LayoutParams( mBannerWidth, mBannerHeight ));
+                // These params replace the ones set in initBanner, keeping the banner at the bottom.
+                RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams( mBannerWidth, mBannerHeight );
+                relativeLayoutParams.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM );
+                mMaxBannerAdView.setLayoutParams(relativeLayoutParams);
                 mMaxBannerAdView.loadAd();// Load the ad
             }
         });

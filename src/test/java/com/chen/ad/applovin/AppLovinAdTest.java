@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.applovin.mediation.MaxAdListener;
 import com.chen.game.GameActivity;
@@ -69,6 +70,12 @@ public class AppLovinAdTest {
         assertTrue(mAd.showRewardVedio());
         mAd.mMaxRewardedAdListener.onAdHidden(null);
         assertFalse(mAd.getRewardVedioReturn());
+
+        // A display failure tells the game that no reward came.
+        mLooper.idle();
+        assertTrue(mAd.showRewardVedio());
+        mAd.mMaxRewardedAdListener.onAdDisplayFailed(null, -23);
+        assertFalse(mAd.getRewardVedioReturn());
     }
 
     @Test
@@ -102,7 +109,9 @@ public class AppLovinAdTest {
         mLooper.idle();
         assertTrue(mAd.getIsCanShowBanner());
         assertEquals(100, mAd.getBannerViewHeight());
-        assertEquals(640, mAd.mBannerLayout.getChildAt(0).getLayoutParams().width);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mAd.mBannerLayout.getChildAt(0).getLayoutParams();
+        assertEquals(640, params.width);
+        assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 
         mAd.hideBanner(true);
         mLooper.idle();
