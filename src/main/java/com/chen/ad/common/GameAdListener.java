@@ -33,7 +33,7 @@ public abstract class GameAdListener {
 
     public abstract int getBannerViewHeight();
 
-    // Called when a rewarded video is hidden, with whether the user earned the reward.
+    // Called when a rewarded video is hidden or fails to display, with whether the user earned the reward.
     protected void setRewardVedioReturn(boolean bIsGetReward) {
         mRewardVedioReturn = bIsGetReward;
     }
