@@ -26,7 +26,7 @@ public class AnalyticsApi {
 
     public static void archievedLevel_Firebase(String sLevel) {
         // The level string is sent as both the value and, under the event name, the parameter key.
-        AnalyticsManager.getInstance().fasebaseLogEvent(FirebaseAnalytics.Event.LEVEL_UP, sLevel);
+        AnalyticsManager.getInstance().firebaseLogEvent(FirebaseAnalytics.Event.LEVEL_UP, sLevel);
     }
 
     public static void archievedLevel_Facebook(String sLevel) {

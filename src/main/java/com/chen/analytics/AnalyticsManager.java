@@ -19,7 +19,7 @@ import com.umeng.commonsdk.UMConfigure;
 import java.util.HashMap;
 import java.util.Map;
 
-// With fasebaseLogEvent, facebookLogEvent and appsflyerLogEvent.
+// With firebaseLogEvent, facebookLogEvent and appsflyerLogEvent.
 public class AnalyticsManager {
 
     /**
@@ -30,7 +30,7 @@ public class AnalyticsManager {
     protected static AnalyticsManager _single = null;
     private FirebaseAnalytics mFirebaseAnalytics;
     private AppEventsLogger mAppEventsLogger;
-    private AppsFlyerLib mAppFlyerLib;
+    private AppsFlyerLib mAppsFlyerLib;
     AppsFlyerConversionListener appsFlyerConversionListener = null;
 
     /**
@@ -104,13 +104,13 @@ public class AnalyticsManager {
             }
         };
 
-        mAppFlyerLib = AppsFlyerLib.getInstance();
+        mAppsFlyerLib = AppsFlyerLib.getInstance();
 
         // The dev key and conversion listener must be set before startTracking.
-        mAppFlyerLib.init( AnalyticsInfo.mAppsflyerDevKey, appsFlyerConversionListener );
+        mAppsFlyerLib.init( AnalyticsInfo.mAppsflyerDevKey, appsFlyerConversionListener );
 
         // Start AppsFlyer.
-        mAppFlyerLib.startTracking(application);
+        mAppsFlyerLib.startTracking(application);
 
         // Initialize Flurry.
         new FlurryAgent.Builder()
@@ -136,7 +136,7 @@ public class AnalyticsManager {
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_AUTO);
 
-        // Google Firenbase.
+        // Google Firebase.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(activity);
 
         // Facebook Event.
@@ -156,7 +156,7 @@ public class AnalyticsManager {
 
         Log.i("logEvent", "sName=" + sName + ";sData=" + sData);
 
-        fasebaseLogEvent(sName, sData);
+        firebaseLogEvent(sName, sData);
         facebookLogEvent(sName, sData);
         Map<String, Object> eventValue = new HashMap<String, Object>();
         // The AppsFlyer map holds a single entry keyed by the event name, matching the Bundles
@@ -165,7 +165,7 @@ public class AnalyticsManager {
         appsflyerLogEvent(sName, eventValue);
     }
 
-    public void fasebaseLogEvent(String sName, String sData) {
+    public void firebaseLogEvent(String sName, String sData) {
         Bundle params = new Bundle();
         // The parameter key is the event name itself, so each event carries exactly one string
         // parameter.
@@ -183,8 +183,8 @@ public class AnalyticsManager {
 
     public void appsflyerLogEvent(String sName, Map<String, Object> eventValue) {
         // Needs mActivity set by initActivity, and needs initApplication to have initialised
-        // mAppFlyerLib.
-        mAppFlyerLib.trackEvent( mActivity.getApplicationContext(), sName, eventValue );
+        // mAppsFlyerLib.
+        mAppsFlyerLib.trackEvent( mActivity.getApplicationContext(), sName, eventValue );
     }
 
     //////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -220,9 +220,9 @@ public class AnalyticsManager {
         UMGameAgent.pay(dCash, nCoin, nSource);
     }
 
-    public void umengPay(double dCash1, String sItem, int nAmount, double dPrice, int nSource) {
+    public void umengPay(double dCash, String sItem, int nAmount, double dPrice, int nSource) {
         // The item variant also records the item name, amount and unit price.
-        UMGameAgent.pay(dCash1, sItem, nAmount, dPrice, nSource);
+        UMGameAgent.pay(dCash, sItem, nAmount, dPrice, nSource);
     }
 
     public void umengBuy(String sItem, int nAmount, double dPrice) {
