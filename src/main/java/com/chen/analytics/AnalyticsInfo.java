@@ -5,7 +5,7 @@ package com.chen.analytics;
  */
 public class AnalyticsInfo {
 
-    public static final String mGmaeLevelUp = "GmaeLevelUp";
+    public static final String mGameLevelUp = "GmaeLevelUp";
     public static final String mOpenGameThree = "OpenGameThree";
     public static final String mOpenGameTen = "OpenGameTen";
 
@@ -16,11 +16,10 @@ public class AnalyticsInfo {
     public static final String mAppsFlurryKey = "YOUR_FLURRY_API_KEY";
 
     // Tenjin.
-    public static final String mAppsTenjingKey = "YOUR_TENJIN_API_KEY";
+    public static final String mAppsTenjinKey = "YOUR_TENJIN_API_KEY";
 
     // Umeng.
     public static final String mUMengKey = "YOUR_UMENG_APP_KEY";
 
-    // mGameAnalyticsDefult.
-    public static final String[] mGameAnalyticsDefult = {};
+    public static final String[] mGameAnalyticsDefault = {};
 }

@@ -145,7 +145,7 @@ public class AnalyticsManager {
 
     // Tenjin.
     public void initTenjinSDK() {
-        TenjinSDK tenjin = TenjinSDK.getInstance( mActivity, AnalyticsInfo.mAppsTenjingKey);
+        TenjinSDK tenjin = TenjinSDK.getInstance( mActivity, AnalyticsInfo.mAppsTenjinKey);
         tenjin.connect();
     }
 
