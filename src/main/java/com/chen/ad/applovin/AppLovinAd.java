@@ -194,7 +194,7 @@ public class AppLovinAd extends GameAdListener {
 
     @Override
     protected void initInterstitial() {
-        mMaxInterstitialAd = new MaxInterstitialAd( AppLovinInfo.getInterstitialUnityID(), mActivity );
+        mMaxInterstitialAd = new MaxInterstitialAd( AppLovinInfo.getInterstitialUnitID(), mActivity );
         mMaxInterstitialAd.setListener( mMaxAdListener );
 
         // The first load starts at once; the listener then drives every later reload.
@@ -242,7 +242,7 @@ public class AppLovinAd extends GameAdListener {
 
     @Override
     protected void initRewardVedio() {
-        mMaxRewardedAd = MaxRewardedAd.getInstance( AppLovinInfo.getRewardVedioUnityID(), mActivity );
+        mMaxRewardedAd = MaxRewardedAd.getInstance( AppLovinInfo.getRewardVedioUnitID(), mActivity );
         mMaxRewardedAd.setListener( mMaxRewardedAdListener );
 
         loadRewardVedio(0);
@@ -287,7 +287,7 @@ public class AppLovinAd extends GameAdListener {
 
     @Override
     protected void initBanner() {
-        mMaxBannerAdView = new MaxAdView(AppLovinInfo.getBannerViewUnityID(), mActivity);
+        mMaxBannerAdView = new MaxAdView(AppLovinInfo.getBannerViewUnitID(), mActivity);
         mMaxBannerAdView.setListener(maxAdViewAdListener);
 
         mBannerLayout = new RelativeLayout(mActivity);

@@ -5,15 +5,15 @@ package com.chen.ad.applovin;
  */
 public class AppLovinInfo {
 
-    public static String getInterstitialUnityID() {
+    public static String getInterstitialUnitID() {
         return("YOUR_INTERSTITIAL_AD_UNIT_ID");
     }
 
-    public static String getRewardVedioUnityID() {
+    public static String getRewardVedioUnitID() {
         return("YOUR_REWARDED_AD_UNIT_ID");
     }
 
-    public static String getBannerViewUnityID() {
+    public static String getBannerViewUnitID() {
         return("");
     }
 }
